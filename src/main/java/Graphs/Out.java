@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * The <code>Out</code> class wraps a MATLAB function.
  */
-public class Out extends MWComponentInstance<Out>
+public class Out extends MWComponentInstance<Out> implements OutRemote
 {
     /**
      * Tracks all live instances of this class so that
@@ -133,7 +133,7 @@ public class Out extends MWComponentInstance<Out>
     public static void disposeAllInstances()
     {
         synchronized(Out.class) {
-            for (Disposable i : sInstances) i.dispose();
+            for (Disposable i : sInstances.toArray(new Disposable[0])) i.dispose();
             sInstances.clear();
         }
     }

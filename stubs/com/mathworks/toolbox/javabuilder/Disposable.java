@@ -1,0 +1,7 @@
+// Stand-in for the MATLAB Runtime's javabuilder.
+package com.mathworks.toolbox.javabuilder;
+
+public interface Disposable
+{
+    void dispose();
+}
